@@ -356,49 +356,49 @@ public class ServiceStatistics {
     JSONObject[] jsonObjects = getJsonObjects();
     
     StringBuilder buffer = new StringBuilder(this.serviceName);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(totalRequests);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(succeededRequests);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(failedRequests);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.waitTimedoutRequests);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.usageTimedoutRequests);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.waitTimesStatistic.getCount());
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.waitTimesStatistic.getMinimum()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.waitTimesStatistic.getMaximum()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.waitTimesStatistic.getTotal()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.usageTimesStatistic.getCount());
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.usageTimesStatistic.getMinimum()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.usageTimesStatistic.getMaximum()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.usageTimesStatistic.getTotal()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.responseTimesStatistic.getCount());
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.responseTimesStatistic.getMinimum()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.responseTimesStatistic.getMaximum()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.responseTimesStatistic.getTotal()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.runningInstancesStatistic.getCount());
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.runningInstancesStatistic.getMinimum()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.runningInstancesStatistic.getMaximum()));    
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.runningInstancesStatistic.getTotal()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.serviceLifecycleEvent);
 
     String machineString = buffer.toString();
@@ -409,19 +409,19 @@ public class ServiceStatistics {
 
   public String toUsageString() {
     StringBuilder buffer = new StringBuilder(this.serviceName);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(totalRequests);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(failedRequests);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.waitTimedoutRequests);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.usageTimedoutRequests);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.responseTimesStatistic.getCount());
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.responseTimesStatistic.getMaximum()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.responseTimesStatistic.getTotal()));
     
     return buffer.toString();
@@ -462,13 +462,13 @@ public class ServiceStatistics {
   
   public String toInstanceString() {
     StringBuilder buffer = new StringBuilder(this.serviceName);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.runningInstancesStatistic.getCount());
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21223, 23616), this.runningInstancesStatistic.getMinimum()));
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.runningInstancesStatistic.getMaximum()));    
-    buffer.append("");
+    buffer.append(",");
     buffer.append(String.format(Locale.US, decodeString(21206, 15052), this.runningInstancesStatistic.getTotal()));
     return buffer.toString();
   }
@@ -505,7 +505,7 @@ public class ServiceStatistics {
   
   public String toLifecycleString() {
     StringBuilder buffer = new StringBuilder(this.serviceName);
-    buffer.append("");
+    buffer.append(",");
     buffer.append(this.serviceLifecycleEvent);
     return buffer.toString();
   }
@@ -626,8 +626,8 @@ public class ServiceStatistics {
     // Unpacks the string table: length-prefixed segments in two blobs, each XOR-masked with its own key.
     String[] decoded = new String[73];
     int count = 0;
-    String blob = "";
-    int blobLength = "".length();
+    String blob = "\u0097g\u0092)\u0094u\u00a2V9X\u0018\u00d8V\u00fb\u00e3\u00ae[\u00d7\u001b\u00e9R\u00a8.\u000fd\u00d7Nw\u00e9\u00b7\u0084\u0011w\\\u00d6\u0096 -5\u00b7\u00fd\u00de\u009a\u00f6H\u00c2yK\u0019\u00b5\u00d7\u0081\u00c0\u0097\u00ef\u00e9K\u0001^\u0013\u0005\u00dc\u00c3Gh\u00a9|#\u00da\u009crdj\u009f\u00ed\u00ffH\u00fag)\u00b2\u00d9\u008b:\u0001T\u0011\u001fF\u00f9i\u0009\u00e8\u00e5\u00ad\u00c8\u0097o \u0005\u00a2X>\u00d0h\u00e4\u00c3\u00edd\u00fa5\u00b8F `4m\u00e8\u00ae\u00d0\u0088\u00ba\u00f0\u0007~%\u001f\u00f1\u0003\u0017\u00b1\u00c54\u00c8\u0095('a\u00fe\u008d\u00e9s\u00b0NOp\u000e\u00e9\u00bf\u0005\u00eaZ\u00a2}\u000fd\u00e42 h\u008e\u00e3'\u00da\u001c1X\u0089\u00f5\u00ff\u00cf\u00e3\u00be\u00c50X1\u00a3\u0016\u0015\u00ac\u00a1Xa\u00eb\u0002\u00e5\u00f7\u0093\u0015\u00f0\u00a6\u001d.\\\u00f3\u00d0\u00b5\u001f\u0008_(({\u00deR\u00b2\u0012R\u00e3|\u00b9K\u0087\u001d\u00d2\u00d5\u0088R\u00b7\u00b2\u009c\u008d<OI\u00985T\u001fm\u0004\u00d3\u00b8g\u00ed\u0013\u008cp\u00ca&|\u00e9\u0094!\u00e27j:\u00b9p\r\u00a9V.ty\u00a7\u00ec\u008aFl\u00a1\u00d50\u001b0\u00a1\u008b\u0014(;\u00e2\u0087kX]j\u00c5Nu\u009cN\u00bdQ\u0000\u0005\u00eb\"yG\u00d5\u0017\u008b\u00f0*6`\u00eb\u0017a\u0092?cr\u0008T\u00a8\u000cxO\u00fe\u00c75Q\u0018\u00deD\u00a0\u00f8'\r\u0006>\u0095\u00e76\u00d1\u00822\u00f1\u008dn\u0010\u00db\u000e)\u00fep\u00ff\u008a\u00d0\u0007X\u0002\u00f8\\\u00ad\u000fP\u0001\u007f\u000f&\u00f7\u00b1+\u00e29!\u0089\u00ac\u001b\u00908\u0085pM\u00013\u0001Q\u000b%L\u00c7P\u00fc\u00e9b\u00f1GV\n\u0013\u00d2\u00b4\u00ab\u00bf\u0099\u00b6B\u00c0\u001d\u00e0\u008a\u00ebun\u000e\u00c14=\u00e8\u0001/\u0001\u00b3\u0015a\u0091M\u008b\u0093\u0099\u0016\\{\u00f4\n\u0011\u0080oS\u001c\rz\u001b\u00c5\u00c9\u0015\u009a\u00f62g|\u0004\u00eb\u00ef\u00c4\u0082\u00fd\u00df~\u00b6\u008c'\u00f6\u001dd)&\u0001/\u0015$\u000b\u00d1A\u00be\u0000\u0087\u00aa\u00ddD\u00b5\u00b9k\u0016\u00a2\u008d\u00f3\u00e6B-\u00f0\u0013\u0011\u00f9W\u00ea.\u001c\u00b4\u0095\u00c3JQ\u00be\u000e\u00c4a\u0094\u00d9\u0097U\u000eT\u00a7\u00df\u00d4\u007f\u00b5\u00b9\u00f4\u00d5m\u00a6\u001fP\u0006\u000f\u00da\u00ef.(\u0011Y_\u0085c\u009ai\u0008\u00bav\u00aa\u0001Z\u000e2\u00e1^\u00de\u00f8i@|\u00f9\u00e8\u00c6\u00a7R^\u0001\u0006\rW\u00cc\u00bf\u00b9s\u001a*K\u00e4\u00a2\u00cc\u00f5\u008f\u000c6\u00b1\u00a5\u00ed\u00a2\u0014\u00eav\u001a\u00b53\u0085\u000b-\u0019\u0011_e\u0007I}\u0019\u009e\u00c8\u0004\u0088Zx\u0005\u000cM\u00c6X\u00f6\u00e1w\u0082\u001a\u00178\u00924\u0001\u0015\u000c\u00a9\u0007V;\u00dc\u00ce%-\u00e3\u00de\u000c\u00e8\u0001,\r\\%\u00de\u0084_\u00b8\u00ab\u00a2Q\u00b5A\u0019q\u0001l\u0013\u0009\u00b9B\u00ebX<z\u0091\u001a\u00caj\u00aei\u00c6\u008d\u00d4D\u009f\u00e6\u0001\u000e\u0013\u0017\u00df\u0097.6\u0084\u00b7\u0086\u00a3(]\u00f2\u008fMQ\u00a5\u00df\u00b1\u0095\u000f6K7@\u001aT>$O\u00ae\u00ec\u008e\n\u00a6\u00bc\u000b\u009d\u0084B\u00bc\u00b0t\u00ebBv ,\u0015\u0098'F\u00c4L\u00b0\u00d9\u00bc\u0016\u0086\u00cc\u00e1D\u001dG\u00ecO\u00ca\u00d5\u00a8\u0002\u0001$\u0011M\u00d9\u000c@\u00f9UV\u00da\u00de\u001b\u0095\u00189\u00fdS\u009a\u00df\u0004p\u001cd\u00cd\u0001[\u000cL\u00cc\u00fcK]\u00c0\u0015\u00ec\u00e5\u00e6\u00cc\u00ef\u000b)pP\u00de\u00da8\u00a6\u00cb\u00df\u0011\u0019\u000f\u001e\u00ad2\u009c\u00ba\u00cf*W\u00cd\u00c0\u00bcC\u0000\u001f\u00fd\u000cz):\u00f7\u0085W\u000e\u001e\u0086\u00b8\u00a0$\u0001\u000e\u000c\u00ad\u0083\u00d5\u00b5j\u00e3\u00adUd\u008d\u008e\u00c9\rM\u0088\u00fc1\u001b\u000e#t@ocB5\u0014\u0094\u00c6\u00b9\"5\u00e0\u00d1\u00e1\u0006A\u009e\u00ccm\u00c2\u0018|\u00e2\u00e4\u00f3\u00c5\u000fS \u0009\u00d8!GYF\u00a3\u00e2q\u0007\u00b9\u0097\u00ca";
+    int blobLength = blob.length();
     int segmentLength = '9';
     int offset = -1;
     int blobKey = 39;
@@ -658,8 +658,8 @@ public class ServiceStatistics {
       }
       if (lastBlob) break;
       lastBlob = true;
-      blob = "";
-      blobLength = "".length();
+      blob = "\u000b\u00b3<\u00f3\u00c7\u0093%\u00c8]M.\u00f2M\u00e1\u00a5\u009c\u00ed:\u007f\u0011\u0007\u00d0\u00e9\u00cd\u00e9H\u00f8\u00d5\u00a7V\u0016\u001d\u00e5\u00f1d\u00b7\u0095\u000b\u0011\u008c\u00fb\u00ed\u0003\u00f21>\u0081\u0003~\u000e\u000cQ5d9\u0092\u00d4\u00af\u00c7>\u00ad\u00d1\u0093<\u0001\u0084\u0014\u00f6OY\u00bf\u0085\u00ffk\u00ae\u00fd\u0004M\u00c8\u00bb\u00eenU\u0080m\u0013X\u0011S\u00eb\u0093\u00f1Z\u00ba\u00a7Ly\u008cP\u00deW\u00fa:\u00d8\u0011\u0011=\u00c0^\u0094\u00e3\u0016\u0090\u00d9\u009f>\u008c\u0088\u00cc0I\u0081\u007f\u0001\u001a\u0001b\u0001m\u0001\u0002\u0001\u00ba\u0001\u0000\u000b5*\u00fb\u00c5+\u00f74\u009e!\u0017j\u000b\u0087\n\u00e8\u0091\u00f6r\u0097\u007fnr\u008a\u000fV:\u00057\u000c\u0016P\u00c0.\u009el$\u00b6_\u0087\u000b\u00a7\u00ab;\u0000\u00cfO\u00a8\u0089\u00b2\u00f5\u0018";
+      blobLength = blob.length();
       segmentLength = '\u0013';
       offset = -1;
       blobKey = 42;

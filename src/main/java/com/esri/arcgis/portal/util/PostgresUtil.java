@@ -2,7 +2,9 @@ package com.esri.arcgis.portal.util;
 
 import com.esri.arcgis.discovery.logging.Logger;
 import com.esri.arcgis.discovery.logging.LoggerFactory;
+import com.esri.arcgis.discovery.util.OSUtil;
 import com.esri.arcgis.discovery.util.PathLocator;
+import com.esri.arcgis.discovery.util.StringUtil;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -45,7 +47,7 @@ public class PostgresUtil {
             pwOut = new PrintWriter(new BufferedWriter(new FileWriter(dataDir
                     + File.separator + decodeString(23857, -19931), true)));
 
-            pwOut.println(decodeString(23845, 3933) + postgresLogConfPath + "") ;
+            pwOut.println(decodeString(23845, 3933) + postgresLogConfPath + "'") ;
             pwOut.close();
             return returnedMsg;
         } finally {
@@ -90,9 +92,9 @@ public class PostgresUtil {
         }
         String pgUserPwdArg = null;
         if (OSUtil.isWindows()) {
-            pgUserPwdArg = decodeString(23842, -30971) + username + decodeString(23869, -19931) + password + "";
+            pgUserPwdArg = decodeString(23842, -30971) + username + decodeString(23869, -19931) + password + "'";
         } else {
-            pgUserPwdArg = decodeString(23834, 6655) + username + decodeString(23810, 11) + password + "";
+            pgUserPwdArg = decodeString(23834, 6655) + username + decodeString(23810, 11) + password + "'";
         }
         ProcessBuilder pb = ProcessUtil.generateShellProcessBuilder(dbHomeDir,
             File.separator + decodeString(23913, 26539) + File.separator + decodeString(23911, -15910),
@@ -226,7 +228,7 @@ public class PostgresUtil {
         ProcessBuilder pb = ProcessUtil.generateShellProcessBuilder(dbHomeDir,
             File.separator + decodeString(23913, 26539) + File.separator + decodeString(23827, 27934),
             new String[]{decodeString(23836, 14507), decodeString(23916, -23756),
-                decodeString(23859, 10263) + dbPort + "", decodeString(23915, 17429),
+                decodeString(23859, 10263) + dbPort + "\"", decodeString(23915, 17429),
                 dataDir, decodeString(23856, -18400),
                 logFilePath
             }
@@ -266,7 +268,7 @@ public class PostgresUtil {
         ProcessBuilder pb = ProcessUtil.generateShellProcessBuilder(dbHomeDir,
                 File.separator + decodeString(23835, 14424) + File.separator + decodeString(23870, 32362),
                 new String[] {decodeString(23853, 25280), decodeString(23809, -6011),
-                decodeString(23844, -9141) + dbPort + "", decodeString(23862, -18236),
+                decodeString(23844, -9141) + dbPort + "\"", decodeString(23862, -18236),
                 dataDir, decodeString(23826, -19278),
                 logFilePath
             }
@@ -300,7 +302,7 @@ public class PostgresUtil {
             File.separator + decodeString(23913, 26539) + File.separator + decodeString(23827, 27934),
             new String[]{decodeString(23824, 32619), decodeString(23839, 29610),
                 decodeString(23854, -23578), decodeString(23916, -23756),
-                decodeString(23859, 10263) + dbPort + "", decodeString(23915, 17429),
+                decodeString(23859, 10263) + dbPort + "\"", decodeString(23915, 17429),
                 dataDir
             }
         );
@@ -331,7 +333,7 @@ public class PostgresUtil {
         ProcessBuilder pb = ProcessUtil.generateShellProcessBuilder(dbHomeDir, command,
             new String[]{decodeString(23828, 1715), decodeString(23849, 31090),
                 decodeString(23814, 190), decodeString(23916, -23756),
-                decodeString(23859, 10263) + dbPort + "", decodeString(23915, 17429),
+                decodeString(23859, 10263) + dbPort + "\"", decodeString(23915, 17429),
                 dataDir
             });
         File logFile = new File(dbHomeDir + File.separator + decodeString(23840, 31894));
@@ -366,7 +368,7 @@ public class PostgresUtil {
         String command = File.separator + decodeString(23913, 26539) + File.separator + decodeString(23827, 27934);
         ProcessBuilder pb = ProcessUtil.generateShellProcessBuilder(dbHomeDir, command,
             new String[]{decodeString(23813, -8169), decodeString(23916, -23756),
-                decodeString(23859, 10263) + dbPort + "", decodeString(23915, 17429),
+                decodeString(23859, 10263) + dbPort + "\"", decodeString(23915, 17429),
                 dataDir
             });
         Process p = pb.start();
@@ -490,7 +492,7 @@ public class PostgresUtil {
     static {
         String[] strings = new String[80];
         int count = 0;
-        String packed = "";
+        String packed = "~\u000c\u00f1leO\u009dY\u000b\u00fd\u000f\u0006u\u00a3\u00c9U\u008a\"5\u009b\u00c3\"\u009fva+\u0002\u00f0i\u0002i \u0004\u00d9\u008b\u00d6K\u0005\u009b\u0093\u00fc\"\u0083\u0005:\u0016\u00ad\u00edq\u0005\u00fa\u008f\u0017z\u0089\u000b6\u0095\u00cf1'\u0013\u00f6\u00d33%\u00a8\u0005e\u0001\u0086yn\nrO[\u0002\u00f9\u00db\u00b40E\u00b4\n&Z\u00fa\u00a6\u0004\u0016\u00b1r\u008e\u0098\u0001\u00a9\u000cU\u009c\u0093fZ\u00bc\u00fa\u001e\u00ef\u008fm\u000f\u0004R\u00feht\u0016\u008b\u0086vn\u008e\u00bd),\u00bd\u00a3%\u00fbF;\u0080\u00ed\u00e2\u009f\u00cf\u00ff\u00a2\u0084\u0002oi\u0002c\u00e2\u0012>q\u0014\u000c\u00f1\u00fc\u0088\u00c5\rVE\u00c4\u00fc\u00d3\u00e5V6\u0013\u0008\u0010\u00d9;\u00ceO\u00a9X\u00bc\u0006Lw\u009c\u0005\u0001;\u0008\u0017\u0090\u00bcLxY\u00ceF\u0002Y\u00e3\u0010f\u0092\u0095\u00b8\u00c8\u0011W\u0081\u00b4>\u00fb\u00e3h\u00c1\u00f3\u0084\u000f|\u00b3\u00b6\u0083\u00fe\u0000n\u0089\"t6^\u00ba\u00f5u\u0004nb\u00ef\u00e7\u0002\u0006\u00cf\u000f[\u00d9R\u00ceb\u00a9\u00fd\u00bcP\u00d2x\u008asoL\u0002u\u0018\u001bZ\u00f5\u0098\u009c`\u00ee\u00ba\u0087K\u001e\u008d\u00cd\u00e5\u00f2\u00c6rR\u0097\u0082\u007fzr\u00bb7\u00b2\u0095o\u0002i$\u000f8\u00d1d]\u00ad\u0018=gx\u0089^\u00d6\u00f9H\u00da\n3\u0097s\u0019\u00fc\u00b8\u0014\\Q9\u000f\u00f2\u0004!</\u00b5S#w\u00f2>G3A\u00bc\u0004\u00d0\u00b5!\u00c4\u0009\u00d5lpc\u0096.\u00d8qf\u000f@\u00d2w\u00e6\u00e5\u00ee\nH\\\u009f[\u00ea\u009f\u00f4)\u0005\u0084Y\u001f{\u00ff\u0002\u00055\np\u0012\u009f\u0004bY2h\u00e2\u00f1\u00105_\u00ff\u0001\u0085&\u00feg\u0081\u00e2]x\u00bc\u00b2i\u00ea\u0002or/\u0018\u00f2\u0084|f\u009e\u0014D#G\u00ea\u00ffU\u0099A\u00f0?\u009eX`\u008ch\u008euM\u00b9\u00eb)\u00d4\u00cd\u00f7pE\u00be\u00bc\u00cb1\u001dYy\u00ea`A\u0081]K\u0010\u0002v\u0083\u0004\u00e36\u0091\u00fc\u0002!6/:\r\u00c0\u0083\u00eea\u0005\u00bb\u0001\u00b8\u00ae\u0000\u00ddfP\u000f\u001da\u001c\u009f\u0004\u0097\u009f\u008aoF\u00af\u00d6\\2\u00e6\u008fgA\u00f84\u00b9\u00e2H\u0086\u00c8\u009f\u0005~\u00d5\u00b4\u0001\u0006{''i\u008e\\\u000bN\u00b5\u00c05\u00c6\u0093\u00ca\u00c3\u00b4'X\u0003\u00f8\u00c3k\u000c\u00ac\u007f\u00ac\u001a\u00bd3\u0006\u00efp\u00a4\u008f\u00dc\n\u0015O\u00d6\u0081\u00f9\u009e\u00d1\u00db\u00a4h\n\u001a\u000cV`_\u00c2\u00cc\u00c3cx\u0002F\u00df\u0005o\u000f\u00a5j\u00df\n:r~\u00bb\u00ed\u0014Q}\u0005\u0013\u0002\u0086\u00d1\u0006\u0005u\u00b5E$3\u0004Lg\u00cfe\u0009\u00e0\u008bn\u009d>\u00e5\u00b1\u00f9\u00ae\u0002WW\u0002\u00ef\u00ef\u0004\u008a\u00ee\u0017T\nt\u00bd\u00de\u00db\u00d8\u00d1\u00f16\u00a4\u00d1\u0005\u007f\u00bb\u0005Xd\u0002\u00db\u00f3\u00068\u00d7\u001e.\u00b1\u00a5\u0003\u0009\u00aeU\u0009Dn:>\u00f1w\u0082\u00a6/\u0014\u0086\u000b_'\u0014YA\u00c1\u00a5%\u00fal\u0086\u008d\u00ab\u0086\u00c9(w\u008c\u0002\u00c4\u00f9\u0002J\u00a4\u0004H\u00d7\u0084\u001f\u0002_\u00fb\u000e\u00df\u00c3e,\u009a\u000eG\u00d0\u001d\u00b1\u00e9\u00ddq\u00e3\u0002Y\u00c3\u000f\u008c\u00d8\u0088\u00cfc\u0099\u00fb\u00bdm@\u008f{\u008c\u00c3\u009f\u0004\u00a3\u00abO\u0007";
         int packedLength = packed.length();
         int chunkLength = '\n';
         int pos = -1;
@@ -522,7 +524,7 @@ public class PostgresUtil {
                 break;
             }
             // second packed block with its own key and first chunk length
-            packed = "";
+            packed = "_\u0088<\u0095\u00e4\u000cBb\u0088@\u00c0\u0081P@C\u00a8\u0010\u00a4";
             packedLength = packed.length();
             chunkLength = 5;
             pos = -1;

@@ -143,8 +143,8 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
     static {
         final String[] strings = new String[50];
         int count = 0;
-        String data = "";
-        int dataLength = "".length();
+        String data = "\u00d1n\u00f6\u00ff\u00c7f\u00be\u009e.\u00b41\u00c4-\u00f9Y\u00a4\u00e8iE\u00a65\u008f\u00a0f\u00cd\u0007P\u0019\u00bd\u00fcKL\u00f6\n\u0098\u00e3\u00b3'y=]\u0083\u00feL\u0006Q\u00b7\u0080c~\u00aa\u0009\u0095r\u00b7\u00eb\u008b\u00d9u\u00b6.\u0009\u00eb\u00e1$z$?\u0087\u001e\u00f1\u0005M\u00c12\u00ff'\u0009\u00d5\u00b1\u0006]dhKT\u001c\u0006\u00c8\u00c1\u0085\u00c2w-\u0005B\u00d1\u0094C5\u0007\u0001z%\u00ea\u00d9\u00f9?\u0006[l\u0017\u0087\u00c0q\u0009 \u000c\u00b3^\u008a\u0018\u00ce0\u008d\u0006)\u0085^\u00e2\u009f,\u0004Tr \u00db\u0007\u00aa\u00a1P\u0091w\u0096\u00ea\u0002\u00c3i\u0004d\u00ba&\u00c2\u00068\u0080|B\u00db8\u0014\u0009\u00c9y\u00de\u0082\u00ca\u00f6\u00c7\u00b4\u00c7\u00c6C\u008c_P\u00b2\u00eb\u00ec\u00ab\u009a\u0006\u00b2)\u00ca\u00f5\u009a\u0099\u0006\u00b0\u0092jXo\u008a\u0002]\u00fd\u0007Fbo\u000c\u000b#\u00f7\u0006\u00cb\u0091\u009bqj\u00d5\u000c>@gS\u00e3\u00b3\u000eR\u0094v\u0095\u00bf\u0004\u00c9\u00f9\u00a7\u00f6\u0004Ee+w)[\u00ae\u00d3\u00f3\u00899\u0001f3\u0002\u00f5\u0083\u00e8\"\u001c!\u00fe\u00fe\u00cb\u00bdk\u00c0\u00bbB\u0003\u00cb\u0014\u001dFRR\u00a9|7X\u0013:\u00bb\u00116\u0093\u0008\u00de:\u00a7M\u00d6(VC\u0007\u00b76Q\u0086\u00ccr\u000f\u0007\u00a1\u00ff\u0083 \u008c\u00d7\u000e\u0004Mh\u00d6\u0010\u0006\u0003\u00ab\u00fe\u00bc\u0006\u00a4\u0008\u001f\u00c5\u007fB(=\u00cb\u00c0\u0006n\u0091Q\u00c8\u00edl\u0004\u0003\u00e9\u001f \u0004\u00b1\u00cc\u00a8P\u0004&aI\u00d0\u0004`y\u008ee\u000fY\u00c4e\u009e\u0086x@\u0010\u008ae\u00b9\u00fe\u00a3\u00be\u0094\u0004\r\u008b#Q\u000bC\u00d81]\u0086\u00db\u00d3\u0082{\u0019{\u0006N\u00a0J\u00cf.\u00ca\u0007\u00d5\u0000\u0006kd\u00aeK\u0009\u00c7\u00c1\u00a1~\u0094\u00bf\u0091\u000e3\u00068/x\u00f8@,\n\u00e6\u00f1|e\u0080ub\u008a\u0019m";
+        int dataLength = data.length();
         setStrictMode(false);
         char partLength = 25;
         int pos = -1;
@@ -191,8 +191,8 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
             if (keyFactor == 38) {
                 break;
             }
-            data = "";
-            dataLength = "".length();
+            data = "\u00f0\u0089a\u0099K3m\u0004x\u00c4O\u0080";
+            dataLength = data.length();
             partLength = 7;
             pos = -1;
             keyFactor = 38;
@@ -225,6 +225,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
     public LogMessage(final long timeInMillis) {
         levelName = decodeString(-27711, 19836);
         millis = timeInMillis;
+        formattedTime = null;
     }
 
     /**

@@ -39,7 +39,7 @@ public class LogQueryFilter extends JSONObject {
   static {
     String[] decoded = new String[25];
     int count = 0;
-    String packed = "";
+    String packed = "E\u0004\u0082\u00f0\u00a21d\u00ce\u00ba\u00f1\u0002\u00car\u0006Z\u0092X\u008bC\u00b4\n\u009b\u00b2p\u00ce\\\u0018-\u00cb\u00e1a\u00060;R\u00f7\u0006g\u0006\u009d.\u00c3U43\u00070\u0004\u009e\u008a\u00a0\u0009\u00bf\u0008\u0089\u00e8e\u008d\u00ec96\u00e7\u0005\u00df\u00ca\u00c4\u00f7#\u0005~a\u00d4\u0082!\u0005cM<a\u0009\u0007^/\u00a8\u00dd$\u00ba-\u0008xR\u0097@\u0081P\u009bf\u0003l\u0003\u00c9\u0005In\u00c6\u00daI\u0004\u0082\u00b5\u0000$\u0008WS\u00be\u00fa\u0097\u00d7Y:\u0005\u00f2 \u00dbD\u00d4\u0005\u009e\u00dc\u0083S\u00fe\u0005\u000f7\u00deH`\u0005|\u00e2\u0094\u00f2)\u0008\u00fe\"\u00be\u00d7\u00bf\u001b5\u00e2\u0006{E;8+\u009e";
     int packedLength = packed.length();
     char chunkLength = '\n';
     int pos = -1;
@@ -86,7 +86,7 @@ public class LogQueryFilter extends JSONObject {
         break;
       }
       secondPass = true;
-      packed = "";
+      packed = "\u00bc{GZa\u0016\u00bd\u008c\u00c0\u001f\u0003\u00b6\u00dcj";
       packedLength = packed.length();
       chunkLength = '\n';
       pos = -1;
@@ -288,7 +288,7 @@ public class LogQueryFilter extends JSONObject {
     if (codeStr == null) {
       return;
     }
-    String[] r = codeStr.split("");
+    String[] r = codeStr.split("-");
     if (r.length == 2) {
       try {
         int lowerBound = Integer.valueOf(r[0]);
