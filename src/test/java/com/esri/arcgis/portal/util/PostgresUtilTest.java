@@ -2,8 +2,8 @@ package com.esri.arcgis.portal.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -13,6 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runners.MethodSorters;
 
 /** Runs against this machine's PostgreSQL through stubs/pgsql; cleanupPGProcesses runs last. */
@@ -59,17 +60,9 @@ public class PostgresUtilTest {
             "-t", "-A", "-c", sql}, home, data, port, null).trim();
     }
 
-    private static void assertThrows(String expected, Callable call) {
-        try {
-            call.run();
-            fail("expected: " + expected);
-        } catch (Exception e) {
-            assertTrue(e.getMessage(), e.getMessage().contains(expected));
-        }
-    }
-
-    private interface Callable {
-        void run() throws Exception;
+    private static void assertThrowsMessage(String expected, ThrowingRunnable call) {
+        Exception e = assertThrows(Exception.class, call);
+        assertTrue(e.getMessage(), e.getMessage().contains(expected));
     }
 
     @Test
@@ -79,7 +72,7 @@ public class PostgresUtilTest {
         assertTrue(PostgresUtil.isDBConfigured(data));
         String conf = FileUtil.readFileAsString(data + "/postgresql.conf");
         assertTrue(conf.contains("\nexternal_pid_file = '" + PathFinder.getPidsDir(false) + "/postgres.pid'\n"));
-        assertThrows("is not empty", () -> PostgresUtil.initDB(home, data, USER));
+        assertThrowsMessage("is not empty", () -> PostgresUtil.initDB(home, data, USER));
     }
 
     @Test
@@ -92,8 +85,8 @@ public class PostgresUtilTest {
         PostgresUtil.stopServer(home, data, port);
         assertFalse(PostgresUtil.isServerRunning(home, data, port, false));
         assertFalse(PostgresUtil.isServerReady(home, null, port, USER));
-        assertThrows("is not running", () -> PostgresUtil.createDB(DB, home, data, port, USER));
-        assertThrows("is not running", () -> PostgresUtil.logRotate(home, data, port));
+        assertThrowsMessage("is not running", () -> PostgresUtil.createDB(DB, home, data, port, USER));
+        assertThrowsMessage("is not running", () -> PostgresUtil.logRotate(home, data, port));
 
         PostgresUtil.startServer(home, data, log, port, true);
         assertTrue(PostgresUtil.isServerRunning(home, data, port, USER, true));
@@ -112,7 +105,7 @@ public class PostgresUtilTest {
         PostgresUtil.executeSQLFile(sqlFile("insert.sql", "INSERT INTO roads VALUES ('High');\n"),
             DB, home, data, port, USER, "s3cret");
         assertEquals("High,Main", query("SELECT string_agg(name, ',' ORDER BY name) FROM roads"));
-        assertThrows("Failed to execute SQL file", () -> PostgresUtil.executeSQLFile(
+        assertThrowsMessage("Failed to execute SQL file", () -> PostgresUtil.executeSQLFile(
             sqlFile("bad.sql", "INSERT INTO no_such_table VALUES (1);\n"), DB, home, data, port, USER));
     }
 

@@ -2,8 +2,8 @@ package com.esri.arcgis.discovery.logging.query;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.esri.arcgis.discovery.CommonLogCode;
 import com.esri.arcgis.discovery.logging.impl.LogMessage;
@@ -55,12 +55,8 @@ public class LogQueryFilterTest {
         assertFalse(passes("{\"processIds\":[1]}", s, "Admin", 1));
         assertFalse(passes("{\"requestIds\":[\"req-2\"]}", s, "Admin", 1));
 
-        try {
-            new LogQueryFilter("{\"codes\":\"8002-8000\"}", s);
-            fail("a range whose end is below its start must throw");
-        } catch (RuntimeException e) {
-            assertEquals(CommonLogCode.RANGE_INVAILD.params("codes").message(), e.getMessage());
-        }
+        RuntimeException e = assertThrows(RuntimeException.class, () -> new LogQueryFilter("{\"codes\":\"8002-8000\"}", s));
+        assertEquals(CommonLogCode.RANGE_INVAILD.params("codes").message(), e.getMessage());
     }
 
     @Test
