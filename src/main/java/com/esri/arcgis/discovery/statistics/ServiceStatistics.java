@@ -322,28 +322,28 @@ public class ServiceStatistics {
     // the count is recovered as total / average
     double total = jsonObject.getDouble(decodeString(21197, 9870));
     double minimum = jsonObject.getDouble(decodeString(21220, -30570));
-    int count = (int) (total / jsonObject.getDouble(decodeString(21134, -18697)));
+    int count = (int) Math.round(total / jsonObject.getDouble(decodeString(21134, -18697)));
     double maximum = jsonObject.getDouble(decodeString(21123, 12662));
     Statistic stat = new Statistic(total, minimum, maximum, count);
     serviceRequest.setWaitTimesStatistic(stat);
     
     total = jsonObject.getDouble(decodeString(21196, 125));
     minimum = jsonObject.getDouble(decodeString(21242, -4125));
-    count = (int) (total / jsonObject.getDouble(decodeString(21205, 17041)));
+    count = (int) Math.round(total / jsonObject.getDouble(decodeString(21205, 17041)));
     maximum = jsonObject.getDouble(decodeString(21227, -6513));
     stat = new Statistic(total, minimum, maximum, count);
     serviceRequest.setUsageTimesStatistic(stat);
     
     total = jsonObject.getDouble(decodeString(21238, 25274));
     minimum = jsonObject.getDouble(decodeString(21186, -3974));
-    count = (int) (total / jsonObject.getDouble(decodeString(21243, 14859)));
+    count = (int) Math.round(total / jsonObject.getDouble(decodeString(21243, 14859)));
     maximum = jsonObject.getDouble(decodeString(21245, -9755));
     stat = new Statistic(total, minimum, maximum, count);
     serviceRequest.setResponseTimesStatistic(stat);
 
     total = jsonObject.getDouble(decodeString(21218, -26513));
     minimum = jsonObject.getDouble(decodeString(21229, -383));
-    count = (int) (total / jsonObject.getDouble(decodeString(21244, -16999)));
+    count = (int) Math.round(total / jsonObject.getDouble(decodeString(21244, -16999)));
     maximum = jsonObject.getDouble(decodeString(21193, 1170));
     stat = new Statistic(total, minimum, maximum, count);
     serviceRequest.setRunningInstancesStatistic(stat);

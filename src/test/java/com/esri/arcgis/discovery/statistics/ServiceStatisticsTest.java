@@ -88,6 +88,11 @@ public class ServiceStatisticsTest {
     ServiceStatistics s = counted();
     JSONObject json = new JSONObject(ServiceStatistics.toJSONObject(s).toString());
     assertSameCounts(s, ServiceStatistics.fromJSONObject(json));
+    ServiceStatistics times = new ServiceStatistics(NAME);
+    for (int i = 0; i < 13; i++) times.addResponseTime(1.1);
+    json = new JSONObject(ServiceStatistics.toJSONObject(times).toString());
+    assertEquals(13, ServiceStatistics.fromJSONObject(json).getResponseTimesStatistic().getCount());
+    assertSameCounts(times, ServiceStatistics.fromJSONObject(json));
     assertNull(ServiceStatistics.fromJSONObject(new JSONObject("{\"totalRequests\":1}")));
   }
 
