@@ -38,7 +38,7 @@ public class PostgresUtil {
         InputStream stdoutStream = p.getInputStream();
         try {
             String returnedMsg = StreamUtil.readStringFromStream(stdoutStream);
-            if (file.list().length <= 0) {
+            if (file.list() == null || file.list().length <= 0) {
                 throw new Exception(decodeString(23910, 15352) + returnedMsg);
             }
             String postgresLogConfPath = PathFinder.getPidsDir(true) + File.separator + decodeString(23832, 5216);
@@ -110,7 +110,7 @@ public class PostgresUtil {
             String output = StreamUtil.readStringFromStream(stdoutStream);
             if (StringUtil.normalize(output, StringUtil.LOWER).contains(decodeString(23823, -27703))
                 || StringUtil.normalize(output, StringUtil.LOWER).contains(decodeString(23914, -21126))) {
-                throw new Exception(decodeString(23864, -3430) + pgUserPwdArg + decodeString(23831, 9001) + output);
+                throw new Exception(decodeString(23864, -3430) + decodeString(23834, 6655) + username + decodeString(23831, 9001) + output);
             }
             return output;
         } finally {
@@ -317,7 +317,11 @@ public class PostgresUtil {
         baos.flush();
         baos.close();
 
+        long timeoutMillis = System.currentTimeMillis() + 300000; //waiting upto maximum 5mins.
         while (isServerRunning(dbHomeDir, dataDir, dbPort)) {
+            if (System.currentTimeMillis() > timeoutMillis) {
+                throw new Exception("Timed out waiting for the server on port " + dbPort + " to stop");
+            }
             Thread.sleep(500);
             if (pidFile == null) {
                 break;
@@ -345,7 +349,11 @@ public class PostgresUtil {
         baos.flush();
         baos.close();
 
+        long timeoutMillis = System.currentTimeMillis() + 300000; //waiting upto maximum 5mins.
         while (isServerRunning(dbHomeDir, dataDir, dbPort, checkReadiness)) {
+            if (System.currentTimeMillis() > timeoutMillis) {
+                throw new Exception("Timed out waiting for the server on port " + dbPort + " to stop");
+            }
             Thread.sleep(500);
             if (pidFile == null) {
                 break;
@@ -422,6 +430,7 @@ public class PostgresUtil {
 
             InputStream inStream = p.getInputStream();
             StreamUtil.readStringFromStream(inStream);
+            inStream.close();
 
             if (exitCode == 0 && exitValue == 0) {
                 return true;

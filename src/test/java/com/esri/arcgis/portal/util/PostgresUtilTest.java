@@ -95,11 +95,33 @@ public class PostgresUtilTest {
         PostgresUtil.startServer(home, data, log, port);
     }
 
+    /** A server that stays running after the stop command, while this process has a pid file: takes 5 minutes. */
+    @Test(timeout = 400000)
+    public void job2bStopServerTimesOut() throws Exception {
+        File bin = new File(base, "stuck/bin");
+        bin.mkdirs();
+        for (String name : new String[] {"pg_ctl", "pg_isready"}) {
+            File script = new File(bin, name);
+            Files.writeString(script.toPath(), "#!/bin/sh\necho 'server is running'\n");
+            script.setExecutable(true);
+        }
+        File pidFile = new File(PathFinder.getPidsDir(false), ProcessHandle.current().pid() + ".pid");
+        Files.writeString(pidFile.toPath(), "1");
+        try {
+            assertThrowsMessage("to stop", () -> PostgresUtil.stopServer(bin.getParent(), data, port + 1));
+        } finally {
+            pidFile.delete();
+        }
+    }
+
     @Test
     public void job3CreatesDatabaseAndRunsSql() throws Exception {
         PostgresUtil.createDB(DB, home, data, port, USER);
         PostgresUtil.createDBSuperUser(USER, "s3cret", DB, home, data, port);
         assertEquals("t", query("SELECT rolpassword IS NOT NULL FROM pg_authid WHERE rolname = '" + USER + "'"));
+        Exception e = assertThrows(Exception.class,
+            () -> PostgresUtil.createDBSuperUser("nobody", "n0body-pw", DB, home, data, port));
+        assertTrue(e.getMessage(), e.getMessage().contains("nobody") && !e.getMessage().contains("n0body-pw"));
         PostgresUtil.executeSQLFile(sqlFile("create.sql", "CREATE TABLE roads (name text);\n"
             + "INSERT INTO roads VALUES ('Main');\n"), DB, home, data, port, USER);
         PostgresUtil.executeSQLFile(sqlFile("insert.sql", "INSERT INTO roads VALUES ('High');\n"),

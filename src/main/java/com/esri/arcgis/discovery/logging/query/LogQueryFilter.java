@@ -215,8 +215,8 @@ public class LogQueryFilter extends JSONObject {
     boolean matches = false;
     for (String serviceName: getServiceNames()) {
       String[] parts = ServiceNameBuilder.splitClassicFQServiceName(serviceName);
-      boolean match_name =(parts[0]==null &&otherParts[0]==null) || parts[0].equalsIgnoreCase(otherParts[0]);
-      boolean match_folder =(parts[1]==null &&otherParts[1]==null) || parts[1].equalsIgnoreCase(otherParts[1]);
+      boolean match_name =(parts[0]==null &&otherParts[0]==null) || (parts[0]!=null &&parts[0].equalsIgnoreCase(otherParts[0]));
+      boolean match_folder =(parts[1]==null &&otherParts[1]==null) || (parts[1]!=null &&parts[1].equalsIgnoreCase(otherParts[1]));
       matches = match_name &&match_folder;
       if (matches) {
         break;
