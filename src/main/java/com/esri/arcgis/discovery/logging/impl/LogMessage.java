@@ -235,7 +235,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
      *
      */
     public String getTime() {
-        boolean s = isNotStrict();
+        boolean notStrict = isNotStrict();
         try {
             if (formattedTime != null) {
                 return formattedTime;
@@ -244,7 +244,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                 return "";
             }
             formattedTime = DATE_FORMATTER.format(millis);
-            if (!s) {
+            if (!notStrict) {
                 return "";
             }
             return formattedTime;
@@ -273,7 +273,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
      * @return the millis
      */
     public long getMillis() {
-        boolean s = isNotStrict();
+        boolean notStrict = isNotStrict();
         try {
             if (millis != 0L) {
                 return millis;
@@ -284,7 +284,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
         try {
             if (formattedTime != null) {
                 millis = timeFromFormattedString(formattedTime);
-                if (s) {
+                if (notStrict) {
                     return millis;
                 }
             }
@@ -572,7 +572,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
     public String toString() {
         final StringBuilder builder = new StringBuilder(decodeString(-27686, 22773));
         builder.append(decodeString(-27656, -20428) + getTime() + decodeString(-27709, -14862));
-        final boolean s = isStrictMode();
+        final boolean strict = isStrictMode();
         builder.append(decodeString(-27662, 10093) + levelName + decodeString(-27707, 20908));
         try {
             builder.append(decodeString(-27651, -12180) + code + decodeString(-27707, 20908));
@@ -589,7 +589,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
             builder.append(decodeString(-27701, 26264));
             builder.append("\n");
             final String str = builder.toString();
-            if (s) {
+            if (strict) {
                 JSONObject.setFlag("");
             }
             return str;
@@ -611,7 +611,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
      * @return the log message, or null if the line holds none
      */
     public static LogMessage fromString(String logline) {
-        boolean s = isStrictMode();
+        boolean strict = isStrictMode();
         if (logline == null) {
             return null;
         }
@@ -630,7 +630,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                 try {
                     if (prop.equalsIgnoreCase(decodeString(-27704, 12145))) {
                         msg.setTime(matcher.group(2));
-                        if (!s) {
+                        if (!strict) {
                             continue;
                         }
                     }
@@ -640,7 +640,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                 try {
                     if (prop.equalsIgnoreCase(decodeString(-27703, 16000))) {
                         msg.setLevel(Level.parse(matcher.group(2)));
-                        if (!s) {
+                        if (!strict) {
                             continue;
                         }
                     }
@@ -650,7 +650,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                 try {
                     if (prop.equalsIgnoreCase(decodeString(-27664, -109))) {
                         msg.setThread(matcher.group(2));
-                        if (!s) {
+                        if (!strict) {
                             continue;
                         }
                     }
@@ -660,7 +660,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                 try {
                     if (prop.equalsIgnoreCase(decodeString(-27695, 13617))) {
                         msg.setMethodName(matcher.group(2));
-                        if (!s) {
+                        if (!strict) {
                             continue;
                         }
                     }
@@ -670,7 +670,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                 try {
                     if (prop.equalsIgnoreCase(decodeString(-27661, 4933))) {
                         msg.setCode(Integer.parseInt(matcher.group(2)));
-                        if (!s) {
+                        if (!strict) {
                             continue;
                         }
                     }
@@ -680,7 +680,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                 try {
                     if (prop.equalsIgnoreCase(decodeString(-27700, -3104))) {
                         msg.setMachine(matcher.group(2));
-                        if (!s) {
+                        if (!strict) {
                             continue;
                         }
                     }
@@ -690,7 +690,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                 try {
                     if (prop.equalsIgnoreCase(decodeString(-27684, -27329))) {
                         msg.setProcess(matcher.group(2));
-                        if (!s) {
+                        if (!strict) {
                             continue;
                         }
                     }
@@ -700,7 +700,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                 try {
                     if (prop.equalsIgnoreCase(decodeString(-27677, 12580))) {
                         msg.setElapsed(matcher.group(2));
-                        if (!s) {
+                        if (!strict) {
                             continue;
                         }
                     }
@@ -710,7 +710,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                 try {
                     if (prop.equalsIgnoreCase(decodeString(-27710, -29463))) {
                         msg.setUser(matcher.group(2));
-                        if (!s) {
+                        if (!strict) {
                             continue;
                         }
                     }
@@ -721,7 +721,7 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
                     if (prop.equalsIgnoreCase(decodeString(-27688, -21031))
                             || prop.equalsIgnoreCase(decodeString(-27705, 17))) {
                         msg.setSource(matcher.group(2));
-                        if (!s) {
+                        if (!strict) {
                             continue;
                         }
                     }
@@ -807,11 +807,11 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
     }
 
     public static List<LogMessage> fromJSONArray(final JSONArray ms) {
-        boolean s = isNotStrict();
+        boolean notStrict = isNotStrict();
         List<LogMessage> l = new ArrayList<LogMessage>();
         for (int i = 0; i < ms.length(); i++) {
             l.add(fromJSON(ms.getJSONObject(i)));
-            if (!s) {
+            if (!notStrict) {
                 break;
             }
         }
@@ -872,9 +872,9 @@ public class LogMessage implements Serializable, Comparable<LogMessage> {
      * @return true if strict mode is not active
      */
     public static boolean isNotStrict() {
-        boolean sm = isStrictMode();
+        boolean strict = isStrictMode();
         try {
-            if (!sm) {
+            if (!strict) {
                 return true;
             } else {
                 return false;
