@@ -43,8 +43,7 @@ public class PostgresUtil {
             }
             String postgresLogConfPath = PathFinder.getPidsDir(true) + File.separator + decodeString(23832, 5216);
             postgresLogConfPath = postgresLogConfPath.replaceAll(decodeString(23868, -18081), decodeString(23846, 3387));
-            PrintWriter pwOut = null;
-            pwOut = new PrintWriter(new BufferedWriter(new FileWriter(dataDir
+            PrintWriter pwOut = new PrintWriter(new BufferedWriter(new FileWriter(dataDir
                     + File.separator + decodeString(23857, -19931), true)));
 
             pwOut.println(decodeString(23845, 3933) + postgresLogConfPath + "'") ;
@@ -409,9 +408,8 @@ public class PostgresUtil {
 
     public static boolean isServerReady(String dbHomeDir, String hostName, int dbPort, String dbUser) {
 
-        List<String> cmdArgList = null;
+        List<String> cmdArgList = new ArrayList<String>();
         String command = File.separator + decodeString(23913, 26539) + File.separator + decodeString(23838, 15148);
-        cmdArgList = new ArrayList<String>();
         if (hostName != null) {
             cmdArgList.add(decodeString(23815, 2889));
             cmdArgList.add(hostName);
@@ -426,13 +424,12 @@ public class PostgresUtil {
         try {
             Process p = ProcessUtil.generateShellProcessBuilder(dbHomeDir, command, args).start();
             int exitCode = p.waitFor();
-            int exitValue = p.exitValue();
 
             InputStream inStream = p.getInputStream();
             StreamUtil.readStringFromStream(inStream);
             inStream.close();
 
-            if (exitCode == 0 && exitValue == 0) {
+            if (exitCode == 0) {
                 return true;
             } else {
                 return false;
