@@ -288,11 +288,11 @@ public class LogQueryFilter extends JSONObject {
     if (codeStr == null) {
       return;
     }
-    String[] r = codeStr.split("-");
-    if (r.length == 2) {
+    String[] bounds = codeStr.split("-");
+    if (bounds.length == 2) {
       try {
-        int lowerBound = Integer.valueOf(r[0]);
-        int upperBound = Integer.valueOf(r[1]);
+        int lowerBound = Integer.valueOf(bounds[0]);
+        int upperBound = Integer.valueOf(bounds[1]);
         if (upperBound < lowerBound) {
           throw new RuntimeException(CommonLogCode.RANGE_INVAILD.params(decryptString(11559, -32356)).message());
         }
