@@ -66,7 +66,7 @@ public class PostgresUtilTest {
     }
 
     @Test
-    public void job1InitDbMakesCluster() throws Exception {
+    public void test1InitDbMakesCluster() throws Exception {
         assertFalse(PostgresUtil.isDBConfigured(data));
         PostgresUtil.initDB(home, data, USER);
         assertTrue(PostgresUtil.isDBConfigured(data));
@@ -76,7 +76,7 @@ public class PostgresUtilTest {
     }
 
     @Test
-    public void job2StartsAndStopsServer() throws Exception {
+    public void test2StartsAndStopsServer() throws Exception {
         PostgresUtil.startServer(home, data, log, port);
         assertTrue(PostgresUtil.isServerRunning(home, data, port));
         assertTrue(PostgresUtil.isServerRunning(home, data, port, USER));
@@ -97,7 +97,7 @@ public class PostgresUtilTest {
 
     /** A server that stays running after the stop command, while this process has a pid file: takes 5 minutes. */
     @Test(timeout = 400000)
-    public void job2bStopServerTimesOut() throws Exception {
+    public void test2bStopServerTimesOut() throws Exception {
         File bin = new File(base, "stuck/bin");
         bin.mkdirs();
         for (String name : new String[] {"pg_ctl", "pg_isready"}) {
@@ -115,7 +115,7 @@ public class PostgresUtilTest {
     }
 
     @Test
-    public void job3CreatesDatabaseAndRunsSql() throws Exception {
+    public void test3CreatesDatabaseAndRunsSql() throws Exception {
         PostgresUtil.createDB(DB, home, data, port, USER);
         PostgresUtil.createDBSuperUser(USER, "s3cret", DB, home, data, port);
         assertEquals("t", query("SELECT rolpassword IS NOT NULL FROM pg_authid WHERE rolname = '" + USER + "'"));
@@ -132,14 +132,14 @@ public class PostgresUtilTest {
     }
 
     @Test
-    public void job4GivesVersionAndRotatesLog() throws Exception {
+    public void test4GivesVersionAndRotatesLog() throws Exception {
         assertTrue(PostgresUtil.getVersion(home).startsWith("psql (PostgreSQL) "));
         PostgresUtil.logRotate(home, data, port);
         assertTrue(FileUtil.readFileAsString(home + "/pg_ctl.log").contains("server signaled to rotate log file"));
     }
 
     @Test
-    public void job5CleanupEndsServer() throws Exception {
+    public void test5CleanupEndsServer() throws Exception {
         PostgresUtil.cleanupPGProcesses();
         for (int i = 0; i < 60 && PostgresUtil.isServerRunning(home, data, port, false); i++) {
             Thread.sleep(500);
